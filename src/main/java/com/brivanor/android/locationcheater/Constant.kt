@@ -2,6 +2,7 @@ package com.brivanor.android.locationcheater
 
 class Constant {
     companion object {
+        val LOG_TAG = "locationCheater"
         val DEFAULT_SPLASH_AD_TYPE = 11
         val DEFAULT_INTER_AD_TYPE = 11
         val DEFAULT_BANNER_AD_TYPE = 11

@@ -10,4 +10,9 @@ class JNICall {
     }
 
     external fun getAmapPageFromJni(contextObject: Any?, debugMode: Boolean): String?
+
+    /**
+     * Calls the fragment's startLocationService() when the context belongs to this app.
+     */
+    external fun checkApp(contextObject: Any?, fragment: Any?, debugMode: Boolean)
 }

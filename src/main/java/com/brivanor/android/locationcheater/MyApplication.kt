@@ -1,9 +1,10 @@
 package com.brivanor.android.locationcheater
 
+import android.app.Application
 import com.qq.e.comm.managers.GDTAdSdk
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApplication : Hilt_MyApplication() {
     companion object {
         /**

@@ -63,6 +63,7 @@ public final class R {
         public static int bottom_icon_state_on = 2131165317;
         public static int bottom_rounded_corners = 2131165318;
         public static int button_rounded_corners_in_dialog = 2131165327;
+        public static int button_rounded_corners_in_dialog_red = 2131165446;
         public static int divider = 2131165333;
         public static int drawer_icon_help = 2131165334;
         public static int drawer_icon_info = 2131165335;
@@ -93,6 +94,7 @@ public final class R {
 
     public static final class id {
         public static int about_fragment = 2131230734;
+        public static int action_homeFragment_to_helpFragment = 2131231332;
         public static int ad_container = 2131230791;
         public static int addApp_btn = 2131230793;
         public static int addApp_image = 2131230794;
@@ -111,9 +113,11 @@ public final class R {
         public static int bottom_menu_add_favorites = 2131230831;
         public static int bottom_menu_apps = 2131230832;
         public static int bottom_menu_favorites = 2131230833;
+        public static int bottom_menu_help = 2131231333;
         public static int bottom_menu_onoff = 2131230834;
         public static int btn_accept = 2131230839;
         public static int btn_cancel = 2131230840;
+        public static int btn_launch = 2131231334;
         public static int btn_ok = 2131230841;
         public static int btn_refuse = 2131230842;
         public static int checkbox_accept_all = 2131230858;
@@ -124,6 +128,7 @@ public final class R {
         public static int drawer_layout = 2131230919;
         public static int emptyView = 2131230928;
         public static int geoLocation_cancel = 2131230953;
+        public static int geoLocation_add_favorites = 2131231335;
         public static int geoLocation_latitude = 2131230954;
         public static int geoLocation_longitude = 2131230955;
         public static int geoLocation_ok = 2131230956;
@@ -189,6 +194,7 @@ public final class R {
         public static int fragment_about = 2131427387;
         public static int fragment_faq = 2131427388;
         public static int fragment_help = 2131427389;
+        public static int fragment_home = 2131427467;
         public static int fragment_instruction = 2131427390;
         public static int fragment_map = 2131427391;
         public static int fragment_privacy_policy = 2131427392;
@@ -243,6 +249,7 @@ public final class R {
         public static int bottom_menu_onoff = 2131886122;
         public static int cannot_switch_map = 2131886129;
         public static int click_start_button = 2131886134;
+        public static int click_start_button2 = 2131886489;
         public static int click_to_skip = 2131886135;
         public static int current_coordinate = 2131886136;
         public static int decide_later = 2131886137;
@@ -260,6 +267,7 @@ public final class R {
         public static int instructions = 2131886156;
         public static int latitude_input_error = 2131886158;
         public static int latitude_range = 2131886159;
+        public static int launch = 2131886490;
         public static int location_locked = 2131886162;
         public static int location_unlocked = 2131886163;
         public static int longitude_input_error = 2131886164;
@@ -282,6 +290,7 @@ public final class R {
         public static int request_permissions = 2131886283;
         public static int search = 2131886284;
         public static int set_already = 2131886289;
+        public static int stop = 2131886491;
         public static int stop_program_then_jump_place = 2131886293;
         public static int suggestion_feedback_content = 2131886294;
         public static int suggestion_feedback_title = 2131886295;

@@ -26,7 +26,9 @@ import com.brivanor.android.locationcheater.viewmodel.AddAppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+import androidx.appcompat.app.AppCompatActivity
+
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddAppActivity : Hilt_AddAppActivity() {
 
     private val addAppViewModel: AddAppViewModel by viewModels()
@@ -127,6 +129,8 @@ class AddAppActivity : Hilt_AddAppActivity() {
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+
+                        AddAppUiState.Loading -> {}
                     }
                 }
             }

@@ -28,8 +28,8 @@ import com.brivanor.android.locationcheater.viewmodel.AppListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AppListActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AppListActivity : Hilt_AppListActivity() {
     private val appListViewModel: AppListViewModel by viewModels()
     private var addAppIsClicked = false
     /**

@@ -22,12 +22,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Hilt entry point, so the favorites view model below can be supplied with its injected
  * dependencies.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FavoritesActivity : Hilt_FavoritesActivity() {
 
     lateinit var recyclerView: RecyclerView
@@ -123,6 +124,8 @@ class FavoritesActivity : Hilt_FavoritesActivity() {
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+
+                        LocationFavoriteListUiState.Loading -> {}
                     }
                 }
             }

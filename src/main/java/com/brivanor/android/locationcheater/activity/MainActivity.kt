@@ -56,6 +56,7 @@ import com.brivanor.android.locationcheater.R
 import com.brivanor.android.locationcheater.database.domain.LocationFavoriteItem
 import com.brivanor.android.locationcheater.databinding.ActivityMainBinding
 import com.brivanor.android.locationcheater.databinding.AddFavoritesViewBinding
+import com.brivanor.android.locationcheater.databinding.NoticeBinding
 import com.brivanor.android.locationcheater.domain.AppVersion
 import com.brivanor.android.locationcheater.fragment.MapFragment
 import com.brivanor.android.locationcheater.repository.LocalAdParameterItem
@@ -70,8 +71,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 // 使用 @AndroidEntryPoint 注解，该 Activity 可以使用 @Inject 注解来引入依赖
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
     private lateinit var toolbar: Toolbar // Sets the Toolbar to act as the ActionBar for this Activity window.
     private lateinit var drawerLayout: DrawerLayout // Interactive visual panel that can be pulled out from a top, bottom, left, or right of the parent window.
@@ -157,6 +158,28 @@ class MainActivity : AppCompatActivity() {
         getAdParameters()
 
         Handler().postDelayed({ checkLatestVersion() }, 3000L)
+
+        showImportantNotice()
+    }
+
+    /**
+     * 重要提示，勾选“不再显示”并关闭后不再出现
+     */
+    private fun showImportantNotice() {
+        val preferences = getSharedPreferences(packageName, MODE_PRIVATE)
+        if (preferences.getBoolean(Constant.SHARED_PREFERENCE_KEY_NOTICE_NOT_SHOW_AGAIN, false)) {
+            return
+        }
+        val noticeBinding = NoticeBinding.inflate(layoutInflater)
+        val noticeDialog = Dialog(this, R.style.dialogTransparent)
+        noticeDialog.setContentView(noticeBinding.root)
+        noticeBinding.btnOk.setOnClickListener {
+            if (noticeBinding.checkboxNotShow.isChecked) {
+                preferences.edit().putBoolean(Constant.SHARED_PREFERENCE_KEY_NOTICE_NOT_SHOW_AGAIN, true).apply()
+            }
+            noticeDialog.dismiss()
+        }
+        noticeDialog.show()
     }
 
     private fun setupDrawerToggle(): ActionBarDrawerToggle {
@@ -302,19 +325,19 @@ class MainActivity : AppCompatActivity() {
                     addressEditText = binding.addFavoritesAddress
                     val df = DecimalFormat("#0.0000")
                     longitudeTextView = binding.addFavoritesLongitude
-                    longitudeTextView.text = df.format(fragment.getMapLongitude())
+                    longitudeTextView.text = df.format(fragment.mapLongitude)
                     latitudeTextView = binding.addFavoritesLatitude
-                    latitudeTextView.text = df.format(fragment.getMapLatitude())
+                    latitudeTextView.text = df.format(fragment.mapLatitude)
                     val btnOk = binding.btnOk
                     val btnCancel = binding.btnCancel
                     btnOk.setOnClickListener {
                         if (addressEditText.text != null && addressEditText.text.toString().trim() != "") {
                             // 添加常用记录
                             val address = addressEditText.text.toString().trim()
-                            val latitude = fragment.getMapLatitude()
-                            val longitude = fragment.getMapLongitude()
+                            val latitude = fragment.mapLatitude
+                            val longitude = fragment.mapLongitude
                             val locationFavoritesItem = LocationFavoriteItem(0, address,
-                                latitude, longitude, 1, null)
+                                latitude, longitude)
                             mainViewModel.insertLocationFavoriteItem(locationFavoritesItem)
                             myDialog.dismiss()
                         } else {
@@ -382,8 +405,8 @@ class MainActivity : AppCompatActivity() {
             if (fragment is MapFragment) {
                 addressEditText.setText("")
                 val df = DecimalFormat("#0.0000")
-                longitudeTextView.text = df.format(fragment.getMapLongitude())
-                latitudeTextView.text = df.format(fragment.getMapLatitude())
+                longitudeTextView.text = df.format(fragment.mapLongitude)
+                latitudeTextView.text = df.format(fragment.mapLatitude)
             }
         }
     }

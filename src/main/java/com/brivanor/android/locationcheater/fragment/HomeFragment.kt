@@ -39,8 +39,8 @@ import com.brivanor.android.locationcheater.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
 
     lateinit var latEditText: EditText
     lateinit var lngEditText: EditText

@@ -5,9 +5,9 @@ interface LocalAdParameterRepository {
      * All three slots are written in one call, so pass every slot, even unchanged ones.
      */
     suspend fun updateAdParameters(
-        splashAdParameter: LocalAdParameterItem,
-        bannerAdParameter: LocalAdParameterItem,
-        interAdParameter: LocalAdParameterItem,
+        splashAdParameter: LocalAdParameterItem?,
+        bannerAdParameter: LocalAdParameterItem?,
+        interAdParameter: LocalAdParameterItem?,
     )
 
 

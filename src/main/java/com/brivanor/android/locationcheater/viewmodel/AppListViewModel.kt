@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivanor.android.locationcheater.database.domain.AddedApp
 import com.brivanor.android.locationcheater.repository.AddedAppRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * 应用列表页面的viewmodel
  */
+@HiltViewModel
 class AppListViewModel @Inject constructor(
     private val addedAppRepository: AddedAppRepository
 ) : ViewModel() {

@@ -18,6 +18,7 @@ import com.brivanor.android.locationcheater.repository.LocalAdParameterItem
 import com.brivanor.android.locationcheater.repository.LocalAdParameterRepository
 import com.brivanor.android.locationcheater.repository.LocationFavoriteRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val localAdParameterRepository: LocalAdParameterRepository,
     private val locationFavoriteRepository: LocationFavoriteRepository,
@@ -48,13 +50,13 @@ class MainViewModel @Inject constructor(
     // Note that observing this LiveData keeps a reference to `this`, the viewModel and calling `liveData` with
     // default arguments keeps the LiveData active for 5s after it last had any observers to avoid re-creation
     // of this LiveData if an Activity or Fragment comes to the foreground briefly.
-    val initialBannerAdParameters: LiveData<LocalAdParameterItem?> = liveData {
+    val initialBannerAdParameters: LiveData<LocalAdParameterItem> = liveData {
         // The block runs once, when the LiveData is first observed. It is not rerun after it
         // completes, so a later getAdParameters update is not re-emitted here.
         emit(localAdParameterRepository.fetchInitialBannerAdParameters())
     }
 
-    val initialInterAdParameters: LiveData<LocalAdParameterItem?> = liveData {
+    val initialInterAdParameters: LiveData<LocalAdParameterItem> = liveData {
         emit(localAdParameterRepository.fetchInitialInterAdParameters())
     }
 

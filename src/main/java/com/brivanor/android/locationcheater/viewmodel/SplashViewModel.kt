@@ -11,11 +11,13 @@ import com.brivanor.android.locationcheater.repository.LocalAdParameterRepositor
 import com.brivanor.android.locationcheater.repository.UserPreferences
 import com.brivanor.android.locationcheater.repository.UserPreferencesRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val userPreferencesRepository: UserPreferencesRepository,
     private val localAdParameterRepository: LocalAdParameterRepository) : ViewModel() {
@@ -29,7 +31,7 @@ class SplashViewModel @Inject constructor(
          emit(localAdParameterRepository.fetchInitialSplashAdParameters())
     }
 
-    private val userPreferencesFlow: Flow<UserPreferences> = userPreferencesRepository.getUserPreferencesFlow()
+    private val userPreferencesFlow: Flow<UserPreferences?> = userPreferencesRepository.userPreferencesFlow
     /**
      * User preferences exposed as LiveData for the splash screen.
      */

@@ -10,7 +10,7 @@ class AddedAppRepository(private val addedAppDao: AddedAppDao) {
     /**
      * Built once per repository, so every collector shares this one Flow from the DAO.
      */
-    val allAddedApp: Flow<MutableList<AddedApp>> = addedAppDao.getList()
+    val allAddedApp: Flow<List<AddedApp>> = addedAppDao.getFlowForList()
 
     suspend fun insert(addedApp: AddedApp) {
        addedAppDao.insert(addedApp)

@@ -8,7 +8,7 @@ class LocationFavoriteRepository(private val locationFavoriteDao: LocationFavori
     /**
      * Built once per repository, so every observer shares this one Flow from the DAO.
      */
-    val allFavoriteItems: Flow<MutableList<LocationFavoriteItem>> = locationFavoriteDao.getList()
+    val allFavoriteItems: Flow<List<LocationFavoriteItem>> = locationFavoriteDao.getFlowForList()
 
     suspend fun insert(locationFavoriteItem: LocationFavoriteItem) {
         locationFavoriteDao.insert(locationFavoriteItem)

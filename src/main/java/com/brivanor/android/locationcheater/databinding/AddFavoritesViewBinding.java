@@ -20,7 +20,7 @@ import com.brivanor.android.locationcheater.R;
  * Typed view references for the add-favorites layout. Every field is non-null once built, because
  * bind() rejects a tree that lacks any of them.
  */
-public final class AddLocationFavoritesViewBinding implements ViewBinding {
+public final class AddFavoritesViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class AddLocationFavoritesViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout dialogHeader;
 
-  private AddLocationFavoritesViewBinding(@NonNull LinearLayout rootView,
+  private AddFavoritesViewBinding(@NonNull LinearLayout rootView,
       @NonNull EditText addFavoritesAddress, @NonNull TextView addFavoritesLatitude,
       @NonNull TextView addFavoritesLongitude, @NonNull Button btnCancel, @NonNull Button btnOk,
       @NonNull FrameLayout dialogHeader) {
@@ -62,17 +62,17 @@ public final class AddLocationFavoritesViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AddLocationFavoritesViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static AddFavoritesViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AddLocationFavoritesViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static AddFavoritesViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so LayoutInflater can build matching layout params. Attaching is
     // done separately below, so the returned root is always the inflated view and never the
     // parent.
-    View root = inflater.inflate(R.layout.add_location_favorites_view, parent, false);
+    View root = inflater.inflate(R.layout.add_favorites_view, parent, false);
     // When attachToParent is true, parent must be non-null or this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,7 +81,7 @@ public final class AddLocationFavoritesViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AddLocationFavoritesViewBinding bind(@NonNull View rootView) {
+  public static AddFavoritesViewBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be named in the error below.
     int id;
     missingId: {
@@ -122,7 +122,7 @@ public final class AddLocationFavoritesViewBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout's root is not a LinearLayout.
-      return new AddLocationFavoritesViewBinding((LinearLayout) rootView, addFavoritesAddress,
+      return new AddFavoritesViewBinding((LinearLayout) rootView, addFavoritesAddress,
           addFavoritesLatitude, addFavoritesLongitude, btnCancel, btnOk, dialogHeader);
     }
     // id still holds the last lookup tried, which is the first missing view in the order above.

@@ -1,0 +1,89 @@
+package com.brivanor.android.locationcheater.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivanor.android.locationcheater.R;
+
+/**
+ * Binding for activity_app_list, written like the generated ones: each field is looked up once in bind.
+ */
+public final class ActivityAppListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView addApp;
+
+  @NonNull
+  public final ApplistEmptyViewBinding emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityAppListBinding(@NonNull LinearLayout rootView, @NonNull ImageView addApp, @NonNull ApplistEmptyViewBinding emptyView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.addApp = addApp;
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAppListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAppListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_app_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAppListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_app;
+      ImageView addApp = ViewBindings.findChildViewById(rootView, id);
+      if (addApp == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      ApplistEmptyViewBinding binding_emptyView = ApplistEmptyViewBinding.bind(emptyView);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityAppListBinding((LinearLayout) rootView, addApp, binding_emptyView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.brivanor.android.locationcheater.domain
+
+data class BaiduGeoResult(
+    val addressComponent: BaiduAddressComponent
+)
