@@ -1,25 +1,40 @@
 package com.brivanor.android.locationcheater
 
 import android.app.Activity
+import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.brivanor.android.locationcheater.activity.MainActivity
 import com.brivanor.android.locationcheater.activity.SplashActivity
+import com.brivanor.android.locationcheater.fragment.MapFragment
+import com.brivanor.android.locationcheater.retrofit.BaiduRemoteApi
+import com.brivanor.android.locationcheater.retrofit.MyRemoteApi
 import com.brivanor.android.locationcheater.viewmodel.SplashViewModel
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Duration
 
 /** Runs the main looper until the condition holds (work on background threads posts back to it). */
 fun waitUntil(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
     }
     fail("condition not met")
 }
+
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 /** The user agreement stored through the splash screen's own view model. */
 fun storeUserAgreement() {
@@ -28,12 +43,49 @@ fun storeUserAgreement() {
     waitUntil { splash.isFinishing }
 }
 
-/** MainActivity with the important notice already ticked away. */
-fun launchMain(): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    waitUntil { true }
-    return controller
+/**
+ * Plays the app's server and Baidu's geocoder: answers by path from [responses] (404 otherwise).
+ * The Hilt singletons of MyRemoteApi and BaiduRemoteApi are pointed at it before anything asks
+ * for them.
+ */
+class FakeServer {
+    val responses = mutableMapOf<String, MockResponse>()
+    val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                responses[request.requestUrl!!.encodedPath()] ?: MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+
+    init {
+        val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent()
+        // On a device Retrofit calls back on the main thread; under the JVM it must be told to.
+        val main = Handler(Looper.getMainLooper())
+        val retrofit = Retrofit.Builder().baseUrl(server.url("/")).callbackExecutor { main.post(it) }
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        setSingleton(component, "provideMyRemoteApiProvider", retrofit.create(MyRemoteApi::class.java))
+        setSingleton(component, "provideBaiduRemoteApiProvider", retrofit.create(BaiduRemoteApi::class.java))
+    }
+
+    fun json(path: String, body: String) {
+        responses[path] = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
+    }
+
+    private fun setSingleton(component: Any, field: String, value: Any) {
+        val provider = component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component)
+        provider.javaClass.getDeclaredField("instance").apply { isAccessible = true }.set(provider, value)
+    }
 }
 
-fun <T : Activity> nextStarted(activity: Activity, type: Class<T>): Boolean =
-    shadowOf(activity).nextStartedActivity?.component?.className == type.name
+/** MainActivity as the splash opens it, with the important notice already ticked away. */
+fun launchMain(): ActivityController<MainActivity> {
+    RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName, Context.MODE_PRIVATE)
+        .edit().putBoolean(Constant.SHARED_PREFERENCE_KEY_NOTICE_NOT_SHOW_AGAIN, true).commit()
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+fun MainActivity.mapFragment(): MapFragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0] as MapFragment
+
+fun Activity.nextStarted() = shadowOf(this).nextStartedActivity
