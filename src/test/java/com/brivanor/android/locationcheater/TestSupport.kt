@@ -78,6 +78,14 @@ class FakeServer {
     }
 }
 
+/** A singleton of the app's Hilt graph, by the name of its provider field in the component. */
+@Suppress("UNCHECKED_CAST")
+fun <T> singleton(field: String): T {
+    val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent()
+    val provider = component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component)
+    return (provider as javax.inject.Provider<T>).get()
+}
+
 /** MainActivity as the splash opens it, with the important notice already ticked away. */
 fun launchMain(): ActivityController<MainActivity> {
     RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName, Context.MODE_PRIVATE)
