@@ -70,13 +70,13 @@ class AdsTest {
             {"name":"banner","type":11,"key1":"c-app","key2":"c-banner"},
             {"name":"interstitial","type":7,"key1":"g-app","key2":"g-inter"}]""")
         mainAfterParameters()
-        assertEquals(listOf(LocalAdParameterItem(7, "g-app", "g-splash"), LocalAdParameterItem(11, "c-app", "c-banner"),
-            LocalAdParameterItem(7, "g-app", "g-inter")), stored())
+        waitUntil { stored() == listOf(LocalAdParameterItem(7, "g-app", "g-splash"),
+            LocalAdParameterItem(11, "c-app", "c-banner"), LocalAdParameterItem(7, "g-app", "g-inter")) }
 
         serveParameters("""[{"name":"banner","type":7,"key1":"g-app","key2":"g-banner"}]""")
         mainAfterParameters()
-        assertEquals(listOf(LocalAdParameterItem(7, "g-app", "g-splash"), LocalAdParameterItem(7, "g-app", "g-banner"),
-            LocalAdParameterItem(7, "g-app", "g-inter")), stored())
+        waitUntil { stored() == listOf(LocalAdParameterItem(7, "g-app", "g-splash"),
+            LocalAdParameterItem(7, "g-app", "g-banner"), LocalAdParameterItem(7, "g-app", "g-inter")) }
     }
 
     @Test
