@@ -2,7 +2,7 @@ package com.brivanor.android.locationcheater.repository
 
 interface LocalAdParameterRepository {
     /**
-     * All three slots are written in one call, so pass every slot, even unchanged ones.
+     * All three slots are written in one call; a null slot keeps its stored values.
      */
     suspend fun updateAdParameters(
         splashAdParameter: LocalAdParameterItem?,
