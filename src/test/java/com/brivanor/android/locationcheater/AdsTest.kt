@@ -1,10 +1,5 @@
 package com.brivanor.android.locationcheater
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.widget.LinearLayout
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -26,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -104,14 +98,7 @@ class AdsTest {
 
     @Test
     fun enteringAnAppLoadsTheStoredInterstitial() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = "com.example.maps"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.maps" }
-        })
-        val activity = ComponentName("com.example.maps", "com.example.maps.Main")
-        pm.addActivityIfNotPresent(activity)
-        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installApp("com.example.maps", "Maps")
         storeSlot("inter", 7, "g-app", "g-inter")
         val controller = launchMain()
         controller.get().enterApp("com.example.maps")

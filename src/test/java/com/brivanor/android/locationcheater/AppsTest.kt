@@ -1,10 +1,5 @@
 package com.brivanor.android.locationcheater
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -39,32 +34,14 @@ class AppsTest {
     @Before
     fun setUp() {
         db = Room.databaseBuilder(app, MyDatabase::class.java, "my_wifi99.db").allowMainThreadQueries().build()
-        install("com.example.maps", "Maps")
-        install("com.example.mail", "Mail")
-        install("com.example.music", "Music")
-        install("com.example.service", "Service", launchable = false)
+        installApp("com.example.maps", "Maps")
+        installApp("com.example.mail", "Mail")
+        installApp("com.example.music", "Music")
+        installApp("com.example.service", "Service", launchable = false)
     }
 
     @After
     fun tearDown() = db.close()
-
-    private fun install(packageName: String, label: String, launchable: Boolean = true) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = ApplicationInfo().apply {
-                this.packageName = packageName
-                nonLocalizedLabel = label
-            }
-        })
-        if (launchable) {
-            val activity = ComponentName(packageName, "$packageName.Main")
-            pm.addActivityIfNotPresent(activity)
-            pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply {
-                addCategory(Intent.CATEGORY_LAUNCHER)
-            })
-        }
-    }
 
     private fun store(vararg packages: String) = runBlocking { packages.forEach { db.addedAppDao().insert(AddedApp(it)) } }
 

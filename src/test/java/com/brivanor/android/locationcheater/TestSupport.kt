@@ -1,6 +1,11 @@
 package com.brivanor.android.locationcheater
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -84,6 +89,25 @@ fun <T> singleton(field: String): T {
     val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent()
     val provider = component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component)
     return (provider as javax.inject.Provider<T>).get()
+}
+
+/** Installs a package in Robolectric's package manager, with a launcher activity when launchable. */
+fun installApp(packageName: String, label: String, launchable: Boolean = true) {
+    val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    pm.installPackage(PackageInfo().apply {
+        this.packageName = packageName
+        applicationInfo = ApplicationInfo().apply {
+            this.packageName = packageName
+            nonLocalizedLabel = label
+        }
+    })
+    if (launchable) {
+        val activity = ComponentName(packageName, "$packageName.Main")
+        pm.addActivityIfNotPresent(activity)
+        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+    }
 }
 
 /** MainActivity as the splash opens it, with the important notice already ticked away. */
