@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
-import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -52,7 +51,7 @@ class FavoritesTest {
         main = launchMain().get()
         map = main.mapFragment()
         webView = main.findViewById(R.id.webview)
-        (shadowOf(webView).getJavascriptInterface("Android") as MapFragment.JSInterface).enableAndroid()
+        webView.bridge().enableAndroid()
     }
 
     @After
@@ -62,11 +61,6 @@ class FavoritesTest {
     }
 
     private fun favourites() = db.locationFavoriteDao().getList()
-
-    private fun pageAlerts(message: String) {
-        shadowOf(webView).webChromeClient.onJsAlert(webView, "", message, JsResult { })
-        idleFor(0)
-    }
 
     /** Opens the favourites as the map's button does, with the given rows stored. */
     private fun openFavourites(vararg items: LocationFavoriteItem): FavoritesActivity {
@@ -86,7 +80,7 @@ class FavoritesTest {
     fun addFavouriteDialogNeedsANameAndStoresThePageCentre() {
         map.requireView().findViewById<RadioButton>(R.id.bottom_menu_add_favorites).performClick()
         assertEquals("javascript:alert(getCenter())", shadowOf(webView).lastLoadedUrl)
-        pageAlerts("(10.0,190.0)")
+        webView.pageAlerts("(10.0,190.0)")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("10.0000", dialog.findViewById<TextView>(R.id.add_favorites_latitude).text.toString())
         assertEquals("-170.0000", dialog.findViewById<TextView>(R.id.add_favorites_longitude).text.toString())
@@ -103,7 +97,7 @@ class FavoritesTest {
         assertEquals(-170.0, stored.longitude, 0.0)
 
         map.requireView().findViewById<RadioButton>(R.id.bottom_menu_add_favorites).performClick()
-        pageAlerts("(20.5,30.25)")
+        webView.pageAlerts("(20.5,30.25)")
         assertTrue(ShadowDialog.getLatestDialog() === dialog && dialog.isShowing)
         // Android calls onPrepareDialog on every showDialog, Robolectric only on the first.
         Activity::class.java.getDeclaredMethod("onPrepareDialog", Int::class.java, Dialog::class.java)

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Process
 import android.view.KeyEvent
-import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -50,19 +49,11 @@ class MapTest {
     @After
     fun tearDown() = fake.server.shutdown()
 
-    private fun bridge() = shadowOf(webView).getJavascriptInterface("Android") as MapFragment.JSInterface
-
     private fun lastScript() = shadowOf(webView).lastLoadedUrl
 
     private fun running() = ViewModelProvider(main)[MainViewModel::class.java].uiState.value.isServiceRunning
 
     private fun tap(id: Int) = map.requireView().findViewById<RadioButton>(id).performClick()
-
-    /** The page answers getCenter() through an alert, as its script does. */
-    private fun pageAlerts(message: String) {
-        shadowOf(webView).webChromeClient.onJsAlert(webView, "", message, JsResult { })
-        idleFor(0)
-    }
 
     private fun allowMockLocation(mode: Int) = shadowOf(main.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_MOCK_LOCATION, Process.myUid(), main.packageName, mode)
@@ -75,14 +66,14 @@ class MapTest {
 
     /** On/off with the map loaded, mock location allowed and location off, then the page's centre. */
     private fun startAt(center: String): Intent {
-        bridge().enableAndroid()
+        webView.bridge().enableAndroid()
         allowMockLocation(AppOpsManager.MODE_ALLOWED)
         shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         tap(R.id.bottom_menu_onoff)
         map.onRequestPermissionsResult(112, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
             intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals("javascript:alert(getCenter())", lastScript())
-        pageAlerts(center)
+        webView.pageAlerts(center)
         var service: Intent? = null
         waitUntil {
             idleFor(1000)
@@ -97,7 +88,7 @@ class MapTest {
         val page = shadowOf(webView).lastLoadDataWithBaseURL
         assertEquals("file:///android_asset/", page.baseUrl)
         assertTrue(page.data.contains("function getCenter()") && page.data.contains("Android.enableAndroid()"))
-        bridge().getInitPosition()
+        webView.bridge().getInitPosition()
         idleFor(0)
         assertEquals("javascript:initializeMap(39.908715,116.397389)", lastScript())
     }
@@ -106,7 +97,7 @@ class MapTest {
     fun onOffNeedsLoadedMapThenMockLocationAllowed() {
         tap(R.id.bottom_menu_onoff)
         assertEquals(main.getString(R.string.map_load_fails), ShadowToast.getTextOfLatestToast())
-        bridge().enableAndroid()
+        webView.bridge().enableAndroid()
         allowMockLocation(AppOpsManager.MODE_ERRORED)
         tap(R.id.bottom_menu_onoff)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.webkit.JsResult
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import com.brivanor.android.locationcheater.activity.MainActivity
 import com.brivanor.android.locationcheater.activity.SplashActivity
@@ -64,31 +66,41 @@ class FakeServer {
     }
 
     init {
-        val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent()
         // On a device Retrofit calls back on the main thread; under the JVM it must be told to.
         val main = Handler(Looper.getMainLooper())
         val retrofit = Retrofit.Builder().baseUrl(server.url("/")).callbackExecutor { main.post(it) }
             .addConverterFactory(GsonConverterFactory.create()).build()
-        setSingleton(component, "provideMyRemoteApiProvider", retrofit.create(MyRemoteApi::class.java))
-        setSingleton(component, "provideBaiduRemoteApiProvider", retrofit.create(BaiduRemoteApi::class.java))
+        setSingleton("provideMyRemoteApiProvider", retrofit.create(MyRemoteApi::class.java))
+        setSingleton("provideBaiduRemoteApiProvider", retrofit.create(BaiduRemoteApi::class.java))
     }
 
     fun json(path: String, body: String) {
         responses[path] = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
     }
 
-    private fun setSingleton(component: Any, field: String, value: Any) {
-        val provider = component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component)
+    /** Fills the scoped provider (Dagger's DoubleCheck) before its first get(). */
+    private fun setSingleton(field: String, value: Any) {
+        val provider = hiltProvider<Any>(field)
         provider.javaClass.getDeclaredField("instance").apply { isAccessible = true }.set(provider, value)
     }
 }
 
-/** A singleton of the app's Hilt graph, by the name of its provider field in the component. */
+/** A provider of the app's Hilt graph, by the name of its field in the singleton component. */
 @Suppress("UNCHECKED_CAST")
-fun <T> singleton(field: String): T {
+fun <T> hiltProvider(field: String): javax.inject.Provider<T> {
     val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent()
-    val provider = component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component)
-    return (provider as javax.inject.Provider<T>).get()
+    return component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component) as javax.inject.Provider<T>
+}
+
+fun <T> singleton(field: String): T = hiltProvider<T>(field).get()
+
+/** The map page's JS bridge, as the page's script sees it. */
+fun WebView.bridge() = shadowOf(this).getJavascriptInterface("Android") as MapFragment.JSInterface
+
+/** The page answers getCenter() through an alert, as its script does. */
+fun WebView.pageAlerts(message: String) {
+    shadowOf(this).webChromeClient.onJsAlert(this, "", message, JsResult { })
+    idleFor(0)
 }
 
 /** Installs a package in Robolectric's package manager, with a launcher activity when launchable. */
