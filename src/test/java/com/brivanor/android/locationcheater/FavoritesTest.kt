@@ -82,6 +82,7 @@ class FavoritesTest {
         assertEquals("javascript:alert(getCenter())", shadowOf(webView).lastLoadedUrl)
         webView.pageAlerts("(10.0,190.0)")
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.window!!.decorView.width >= 0.8 * main.resources.displayMetrics.widthPixels)
         assertEquals("10.0000", dialog.findViewById<TextView>(R.id.add_favorites_latitude).text.toString())
         assertEquals("-170.0000", dialog.findViewById<TextView>(R.id.add_favorites_longitude).text.toString())
         dialog.findViewById<Button>(R.id.btn_ok).performClick()
