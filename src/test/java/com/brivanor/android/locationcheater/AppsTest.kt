@@ -71,6 +71,23 @@ class AppsTest {
     }
 
     @Test
+    fun addAppFiltersAnEarlyQueryAndStaysEmptyOnError() {
+        val controller = Robolectric.buildActivity(AddAppActivity::class.java).create()
+        val search = controller.get().findViewById<EditText>(R.id.search_bar)
+        search.setText("mail")
+        val list = controller.start().resume().visible().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Mail"), names(list, R.id.addApp_name))
+
+        val appDb = singleton<MyDatabase>("provideDatabaseProvider")
+        appDb.openHelper.writableDatabase.execSQL("DROP TABLE added_app")
+        appDb.invalidationTracker.notifyObserversByTableNames("added_app")
+        waitUntil { search.text.isEmpty() }
+        assertEquals(0, names(list, R.id.addApp_name).size)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("error: "))
+    }
+
+    @Test
     fun appListShowsStoredInstalledAppsAndRemoves() {
         val empty = Robolectric.buildActivity(AppListActivity::class.java).setup().get()
         waitUntil { empty.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }

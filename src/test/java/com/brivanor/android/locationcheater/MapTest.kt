@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.brivanor.android.locationcheater.activity.MainActivity
+import com.brivanor.android.locationcheater.fragment.HomeFragment
 import com.brivanor.android.locationcheater.fragment.MapFragment
 import com.brivanor.android.locationcheater.service.LocationService
 import com.brivanor.android.locationcheater.viewmodel.MainViewModel
@@ -176,6 +177,19 @@ class MapTest {
             System.setSecurityManager(null)
         }
         assertEquals(0, exit!!.status)
+    }
+
+    @Test
+    fun homeScreenLeftDuringItsStartDelayStartsNothing() {
+        val home = HomeFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        home.latEditText.setText("35.6812")
+        home.lngEditText.setText("139.7671")
+        home.startLocationService()
+        main.supportFragmentManager.beginTransaction().remove(home).commitNow()
+        idleFor(3000)
+        assertEquals(null, shadowOf(main).nextStartedService)
+        assertFalse(running())
     }
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()

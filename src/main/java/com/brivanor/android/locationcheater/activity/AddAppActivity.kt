@@ -35,7 +35,7 @@ class AddAppActivity : Hilt_AddAppActivity() {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: AddAppAdapter
-    private lateinit var allPackages: List<AddedApp>
+    private var allPackages: List<AddedApp> = listOf()
     private lateinit var installedPackages: List<AddedApp>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,10 +119,11 @@ class AddAppActivity : Hilt_AddAppActivity() {
                         }
 
                         is AddAppUiState.Error -> {
-                            // On error, the list is emptied and the query reset before the message
+                            // On error, the query is reset and then the list emptied (clearing
+                            // the query refills the list through the watcher) before the message
                             // is shown.
-                            adapter.submitList(listOf())
                             etSearchBar.text.clear()
+                            adapter.submitList(listOf())
                             Toast.makeText(
                                 this@AddAppActivity,
                                 "error: ${it.throwable}",

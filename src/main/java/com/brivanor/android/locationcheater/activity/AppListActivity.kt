@@ -111,10 +111,11 @@ class AppListActivity : Hilt_AppListActivity() {
                     if (uiState is AppListUiState.Success) {
                         // Drops stored apps that are no longer installed. This relies on AddedApp
                         // equality, and keeps the stored order without duplicates.
-                        adapter.submitList(uiState.data.intersect(installedPackages).toList())
+                        val apps = uiState.data.intersect(installedPackages).toList()
+                        adapter.submitList(apps)
 
-                        // check if there are any apps added to app list
-                        if (uiState.data.isEmpty()) {
+                        // check if there are any added apps still installed
+                        if (apps.isEmpty()) {
                             // if not, show empty view
                             recyclerView.visibility = View.GONE
                             emptyView.visibility = View.VISIBLE

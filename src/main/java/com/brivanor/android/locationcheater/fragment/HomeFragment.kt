@@ -315,6 +315,8 @@ class HomeFragment : Hilt_HomeFragment() {
     fun startLocationService() {
         startDialog(RunType.START)
         Handler().postDelayed({
+            // A fragment left or recreated during the delay no longer has an activity to start from.
+            if (!isAdded) return@postDelayed
             val locationServiceIntent = Intent(requireActivity(), LocationService::class.java)
             locationServiceIntent.putExtra("latitude", latEditText.text.toString().trim().toDouble())
             locationServiceIntent.putExtra(
