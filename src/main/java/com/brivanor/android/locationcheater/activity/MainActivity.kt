@@ -25,7 +25,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
-import androidx.customview.widget.Openable
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -62,7 +61,6 @@ import com.brivanor.android.locationcheater.fragment.MapFragment
 import com.brivanor.android.locationcheater.repository.LocalAdParameterItem
 import com.brivanor.android.locationcheater.service.LocationService
 import com.brivanor.android.locationcheater.util.Utils
-import com.brivanor.android.locationcheater.viewmodel.MainUiState
 import com.brivanor.android.locationcheater.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
@@ -130,7 +128,7 @@ class MainActivity : Hilt_MainActivity() {
         )
         // DrawerLayout implements Openable
         appBarConfiguration = AppBarConfiguration.Builder(set)
-            .setOpenableLayout(drawerLayout as Openable)
+            .setOpenableLayout(drawerLayout)
             .setFallbackOnNavigateUpListener { false }
             .build()
 
@@ -218,7 +216,7 @@ class MainActivity : Hilt_MainActivity() {
                 } else if (curFragment is MapFragment) {
                     // 地图界面，如果是服务在运行，变提示是是否退出，否则直接退出应用
                     val state = mainViewModel.uiState.value
-                    if ((state as MainUiState).isServiceRunning) {
+                    if (state.isServiceRunning) {
                         // 退出确认对话框
                         showDialog(1)
                         true
