@@ -61,13 +61,12 @@ class FavoritesActivity : Hilt_FavoritesActivity() {
 
         mapLocked = intent.getBooleanExtra("mapLocked", false)
 
-        val activity = this
         // The first callback handles a pick and the second deletes a favorite by id through the
         // view model.
         val adapter = LocationFavoriteListAdapter({ lat, lng ->
-            if (activity.mapLocked) {
+            if (mapLocked) {
                 Toast.makeText(
-                    activity.applicationContext,
+                    applicationContext,
                     R.string.unlock_current_location,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -75,13 +74,13 @@ class FavoritesActivity : Hilt_FavoritesActivity() {
                 // The pick goes back to the caller as Double extras "lat" and "lng" with
                 // RESULT_OK. These keys differ from the "latitude"/"longitude" strings sent by the
                 // input screen.
-                val mainActivityIntent = Intent(activity, MainActivity::class.java)
+                val mainActivityIntent = Intent(this, MainActivity::class.java)
                 mainActivityIntent.putExtra("lat", lat)
                 mainActivityIntent.putExtra("lng", lng)
                 setResult(Activity.RESULT_OK, mainActivityIntent)
-                activity.finish()
+                finish()
             }
-        }, { id -> activity.favoritesViewModel.delete(id) })
+        }, { id -> favoritesViewModel.delete(id) })
 
         recyclerView.let {
             val dividerItemDecoration =

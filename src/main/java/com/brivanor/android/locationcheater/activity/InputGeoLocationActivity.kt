@@ -54,7 +54,7 @@ class InputGeoLocationActivity : AppCompatActivity(), View.OnClickListener {
                 if (checkInput(latStr, 1)) {
                     if (checkInput(lngStr, 2)) {
                         //返回结果给MainActivity
-                        var intent = Intent(this, MainActivity::class.java);
+                        val intent = Intent(this, MainActivity::class.java)
                         // The raw text is returned, not a parsed number, so the receiver must
                         // parse it again.
                         intent.putExtra("latitude", latStr)

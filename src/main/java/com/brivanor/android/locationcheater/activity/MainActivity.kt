@@ -204,11 +204,6 @@ class MainActivity : Hilt_MainActivity() {
                 true
             }
             KeyEvent.KEYCODE_BACK -> {
-                val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-                if (fragment != null) {
-                    val fragmentManager = fragment.childFragmentManager
-                    val fragmentCnt = fragmentManager.backStackEntryCount
-                }
                 val curFragment = getCurrentFragment()
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers()
