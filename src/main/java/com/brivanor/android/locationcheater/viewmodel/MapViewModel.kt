@@ -28,12 +28,12 @@ class MapViewModel(application: Application, savedStateHandle: SavedStateHandle)
     /**
      * Setting LiveData.value must happen on the main thread.
      */
-    fun setServiceRunning(bool: Boolean) {
-        _serviceRunning.value = bool
+    fun setServiceRunning(running: Boolean) {
+        _serviceRunning.value = running
     }
 
-    fun setMapLoadFinished(bool: Boolean) {
-        _mapLoadFinished.value = bool
+    fun setMapLoadFinished(finished: Boolean) {
+        _mapLoadFinished.value = finished
     }
 
     init {
