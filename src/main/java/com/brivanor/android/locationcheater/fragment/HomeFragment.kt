@@ -173,7 +173,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
             //检查是否关闭GPS或降低精度
             try {
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     if (Settings.Secure.getInt(
                             requireActivity().contentResolver,
                             Settings.Secure.LOCATION_MODE

@@ -70,7 +70,7 @@ class LocationService : Service() {
     }
 
     private fun buildNotification() = run {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW
             )
